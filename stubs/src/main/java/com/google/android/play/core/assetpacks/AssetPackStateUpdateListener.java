@@ -1,0 +1,8 @@
+package com.google.android.play.core.assetpacks;
+
+/**
+ * Stand-in for Play Asset Delivery (the Play Store's service, not served here): told of each change of a pack's state.
+ */
+public interface AssetPackStateUpdateListener {
+    void onStateUpdate(AssetPackState state);
+}
