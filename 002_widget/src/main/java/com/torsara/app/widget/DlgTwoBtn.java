@@ -12,8 +12,8 @@ public class DlgTwoBtn extends LinearLayout {
 	public  DlgTwoBtn(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-	private TextView runMode;
-	private TextView closeMode;
+	private TextView cancelView;
+	private TextView sureView;
 	
 	/**
 	 * Children are looked up only once inflation finishes, so every setter below throws
@@ -23,32 +23,31 @@ public class DlgTwoBtn extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		
-		// runMode holds the cancel view and closeMode the sure view.
-		runMode = (TextView) findViewById(R.id.dlg_two_btn_cancel);
-		closeMode = (TextView) findViewById(R.id.dlg_two_btn_sure);
+		cancelView = findViewById(R.id.dlg_two_btn_cancel);
+		sureView = findViewById(R.id.dlg_two_btn_sure);
 	}
 	
 	public void setCancelText(CharSequence text){
-		runMode.setText(text);
+		cancelView.setText(text);
 	}
 	
-	public void setSureText(CharSequence test){
-		closeMode.setText(test);
+	public void setSureText(CharSequence text){
+		sureView.setText(text);
 	}
 	
 	public void setCancelColor(int color) {
-		runMode.setTextColor(color);
+		cancelView.setTextColor(color);
 	}
 	
 	public void setSureColor(int color) {
-		closeMode.setTextColor(color);
+		sureView.setTextColor(color);
 	}
 	
 	public void setCancelClick(OnClickListener listener){
-		runMode.setOnClickListener(listener);
+		cancelView.setOnClickListener(listener);
 	}
 	
 	public void setSureClick(OnClickListener listener){
-		closeMode.setOnClickListener(listener);
+		sureView.setOnClickListener(listener);
 	}
 }
