@@ -19,8 +19,8 @@ public class AdmobPreload {
 
     private Activity activity;
 
-    private final List preloadConfigs = new ArrayList<>();
-    private final List preloadIds = new ArrayList<>();
+    private final List<PreloadConfiguration> preloadConfigs = new ArrayList<>();
+    private final List<String> preloadIds = new ArrayList<>();
 
     private AdmobPreload() {
     }
