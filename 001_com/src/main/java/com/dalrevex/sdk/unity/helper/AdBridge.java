@@ -103,10 +103,10 @@ public class AdBridge {
      * The show request is posted to the UI thread of the current Unity activity, so it returns
      * before the ad is shown.
      */
-    public void showAd(AdType AdType,String filed){
-        Log.d(TAG, AdType + " ============================ onAdShow");
+    public void showAd(AdType adType,String filed){
+        Log.d(TAG, adType + " ============================ onAdShow");
         UnityActivity.getCurrConext().runOnUiThread(() -> {
-            EasyAdPlaform.getInstance().show(AdType,filed);
+            EasyAdPlaform.getInstance().show(adType,filed);
         });
     }
 
